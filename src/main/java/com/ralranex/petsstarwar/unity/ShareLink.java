@@ -1,0 +1,32 @@
+package com.ralranex.petsstarwar.unity;
+
+import com.ralranex.petsstarwar.sdk.IUnionSdk;
+
+/**
+ * Static share entry points; each call looks up the sdk again and forwards the arguments in the
+ * same order.
+ */
+public class ShareLink {
+    public ShareLink() {
+    }
+
+    //分享接口(链接,描述)
+    public static void ShareToFacebook(String url, String caption, String imageurl, String description) {
+        IUnionSdk.Builder.getUnionSdk().shareToFacebook(url,caption,imageurl,description);
+    }
+
+    /**
+     * Only the description is forwarded; no url or image is sent.
+     */
+    public static void ShareResultRoFB(String description){
+        IUnionSdk.Builder.getUnionSdk().ShareResultRoFB(description);
+    }
+
+    public static void ShareToTwitter(String url, String message){
+        IUnionSdk.Builder.getUnionSdk().shareToTwitter(url,message);
+    }
+
+    public static void ShareToInstagram(String path, String message){
+        IUnionSdk.Builder.getUnionSdk().shareToInstagram(path,message);
+    }
+}
