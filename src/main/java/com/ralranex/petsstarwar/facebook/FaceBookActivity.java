@@ -432,9 +432,8 @@ public class FaceBookActivity implements ILogin, IShare, ICycle,IInvite
 	//充值回调
 	@Override
 	public void FacebookRechargeEvent(float money,String moneyType){
-		// The float widens to double, so 0.99f is logged as 0.9900000095367432. moneyType must be
-		// an ISO 4217 code such as "USD", or Currency.getInstance throws.
-		FBEvent.logPurchase(BigDecimal.valueOf(money), Currency.getInstance(moneyType));
+		// moneyType must be an ISO 4217 code such as "USD", or Currency.getInstance throws.
+		FBEvent.logPurchase(new BigDecimal(Float.toString(money)), Currency.getInstance(moneyType));
 	}
 
 

@@ -26,7 +26,7 @@ public class IUnionSdkImpl implements IUnionSdk {
 	@Override
 	public void onStart() {
 		mFacebook.onStart();
-		mGooglePay.onRestart();
+		mGooglePay.onStart();
 	}
 
 	@Override
@@ -162,7 +162,7 @@ public class IUnionSdkImpl implements IUnionSdk {
 
 	@Override
 	public void shareToInstagram(String content, String imageURL) {
-		mFacebook.shareToTwitter(content, imageURL);
+		mFacebook.shareToInstagram(content, imageURL);
 	}
 
 	@Override

@@ -24,8 +24,8 @@ public class LoginLink {
         IUnionSdk.Builder.getUnionSdk().logout();
     }
 
-    public static void IsLogin() {
-        IUnionSdk.Builder.getUnionSdk().isLogin();
+    public static boolean IsLogin() {
+        return IUnionSdk.Builder.getUnionSdk().isLogin();
     }
 
     public static void Quit() {
@@ -33,7 +33,7 @@ public class LoginLink {
     }
 
     /**
-     * This is the only call here that passes the sdk's answer back to the caller.
+     * Passes the sdk's answer back to the caller, like IsLogin.
      */
     public static boolean IsSupportQuit() {
         return IUnionSdk.Builder.getUnionSdk().isSupportQuit();
@@ -56,6 +56,6 @@ public class LoginLink {
     }
 
     public static void SendRoleInfo(String type, String extension){
-
+        IUnionSdk.Builder.getUnionSdk().sendRoleInfo(type, extension);
     }
 }

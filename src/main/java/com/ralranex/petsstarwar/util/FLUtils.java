@@ -116,9 +116,8 @@ public class FLUtils {
         String ret;
         try {
             try {
-                // Every ".png" in the path is replaced, not only the extension. For example,
-                // "a.png/b.png" becomes "a.jpg/b.jpg".
-                File outputFile = new File(bmpPath.replace(".png", ".jpg"));
+                // Only the extension is replaced: "a.png/b.png" becomes "a.png/b.jpg".
+                File outputFile = new File(bmpPath.replaceAll("\\.png$", ".jpg"));
 
                 // If the file already exists, this returns false; the stream below truncates it
                 // anyway.
