@@ -116,8 +116,9 @@ public class FLUtils {
         String ret;
         try {
             try {
-                // Only the extension is replaced: "a.png/b.png" becomes "a.png/b.jpg".
-                File outputFile = new File(bmpPath.replaceAll("\\.png$", ".jpg"));
+                // Only the extension is replaced: "a.png/b.png" becomes "a.png/b.jpg", and "a" becomes
+                // "a.jpg", so the output never truncates its own source.
+                File outputFile = new File(bmpPath.replaceAll("\\.png$", "") + ".jpg");
 
                 // If the file already exists, this returns false; the stream below truncates it
                 // anyway.
@@ -129,6 +130,10 @@ public class FLUtils {
                 // A sample size of 1 decodes at full resolution.
                 opt.inSampleSize = 1;
                 Bitmap bitmap = BitmapFactory.decodeStream(in, null, opt);
+                if (bitmap == null) {
+                    // Not a decodable image.
+                    return null;
+                }
                 // JPEG quality 80 on a 0 to 100 scale.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
                 out.flush();

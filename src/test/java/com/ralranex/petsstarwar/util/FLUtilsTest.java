@@ -2,6 +2,7 @@ package com.ralranex.petsstarwar.util;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import java.util.GregorianCalendar;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowLog;
 
 public class FLUtilsTest extends RunningApp {
@@ -49,6 +51,18 @@ public class FLUtilsTest extends RunningApp {
         assertEquals(new File(png.getParentFile(), "result.jpg").getAbsolutePath(), jpg);
         // a JPEG begins with the start-of-image marker
         assertArrayEquals(new byte[] {(byte) 0xFF, (byte) 0xD8}, Arrays.copyOf(Files.readAllBytes(new File(jpg).toPath()), 2));
+
+        // a name without ".png" keeps its image and gains ".jpg"
+        File shot = writePng(new File(folder.getRoot(), "shot"));
+        byte[] image = Files.readAllBytes(shot.toPath());
+        assertEquals(shot.getAbsolutePath() + ".jpg", FLUtils.pngTojpg(shot.getPath()));
+        assertArrayEquals(image, Files.readAllBytes(shot.toPath()));
+
+        // a file that is no image gives no path, as Android's decoder gives no bitmap
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        File broken = folder.newFile("broken.png");
+        Files.write(broken.toPath(), new byte[] {1, 2, 3});
+        assertNull(FLUtils.pngTojpg(broken.getPath()));
     }
 
     @Test
