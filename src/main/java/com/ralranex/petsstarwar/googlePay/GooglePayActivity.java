@@ -21,7 +21,7 @@ public class GooglePayActivity implements ICycle,IPurchase {
 	 * Request code passed to launchPurchaseFlow, so the helper can recognise the purchase result
 	 * in handleResult.
 	 */
-	private int mResultCode = 19881110;
+	private int mRequestCode = 19881110;
 	private IabHelper mIabHelper;
 	private static String tag = "IGooglePayImpl";
 	/**
@@ -204,7 +204,7 @@ public class GooglePayActivity implements ICycle,IPurchase {
 				Log.d(tag, "IabHelper未初始化或初始化失败!!!");
 			return;
 		}
-		mIabHelper.launchPurchaseFlow(mActivity, itemId, mResultCode, mOnIabPurchaseFinishedListener, sdkOrderId);
+		mIabHelper.launchPurchaseFlow(mActivity, itemId, mRequestCode, mOnIabPurchaseFinishedListener, sdkOrderId);
 	}
 
 }
