@@ -7,5 +7,5 @@ public interface IShare {
 	void shareToFacebook(String contentURL, String contentTitle, String imageURL, String contentDescription);
 	void shareToInstagram(String content, String imageURL);
 	void shareToTwitter(String content, String imageURL);
-	void ShareResultRoFB(String imageURL);
+	void ShareResultRoFB(String imagePath);
 }

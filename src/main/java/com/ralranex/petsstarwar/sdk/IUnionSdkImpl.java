@@ -151,8 +151,8 @@ public class IUnionSdkImpl implements IUnionSdk {
 	}
 
 	@Override
-	public void ShareResultRoFB(String imageURL) {
-		mFacebook.ShareResultRoFB(imageURL);
+	public void ShareResultRoFB(String imagePath) {
+		mFacebook.ShareResultRoFB(imagePath);
 	}
 
 	@Override

@@ -16,10 +16,10 @@ public class ShareLink {
     }
 
     /**
-     * Only the description is forwarded; no url or image is sent.
+     * Forwards the path of the image file to share on Facebook.
      */
-    public static void ShareResultRoFB(String description){
-        IUnionSdk.Builder.getUnionSdk().ShareResultRoFB(description);
+    public static void ShareResultRoFB(String imagePath){
+        IUnionSdk.Builder.getUnionSdk().ShareResultRoFB(imagePath);
     }
 
     public static void ShareToTwitter(String url, String message){
