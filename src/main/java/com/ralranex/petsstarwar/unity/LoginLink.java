@@ -43,8 +43,8 @@ public class LoginLink {
         IUnionSdk.Builder.getUnionSdk().FacebookEvent(eventName);
     }
 
-    public static void FacebookRechargeEvent(float moneyNum, String ct) {
-        IUnionSdk.Builder.getUnionSdk().FacebookRechargeEvent(moneyNum, ct);
+    public static void FacebookRechargeEvent(float moneyNum, String currency) {
+        IUnionSdk.Builder.getUnionSdk().FacebookRechargeEvent(moneyNum, currency);
     }
 
     public static void ShowWindow(){

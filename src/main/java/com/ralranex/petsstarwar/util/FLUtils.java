@@ -91,10 +91,10 @@ public class FLUtils {
      * Logs one line per signing certificate: its SHA-1 digest in Base64. Lookup and digest
      * failures only print a stack trace.
      */
-    public static void showHashKey(String tag, String pkage, PackageManager pm) {
+    public static void showHashKey(String tag, String packageName, PackageManager pm) {
         try {
             PackageInfo info = pm.getPackageInfo(
-                    pkage,
+                    packageName,
                     PackageManager.GET_SIGNATURES);
             for (Signature signature : info.signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
@@ -162,8 +162,8 @@ public class FLUtils {
                 : type + System.currentTimeMillis();
     }
 
-    public static void showToast(Activity mActivity, String msg){
+    public static void showToast(Activity activity, String msg){
         // The application context is used so the toast does not hold on to the activity.
-        Toast.makeText(mActivity.getApplicationContext(),msg,Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity.getApplicationContext(),msg,Toast.LENGTH_SHORT).show();
     }
 }
