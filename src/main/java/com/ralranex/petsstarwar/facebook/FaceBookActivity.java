@@ -55,7 +55,7 @@ import org.json.JSONObject;
 public class FaceBookActivity implements ILogin, IShare, ICycle,IInvite
 {
 
-	private AppEventsLogger FBEvent;
+	private AppEventsLogger mAppEventsLogger;
 	// facebook回调
 	private CallbackManager mCallbackManager;
 	private ShareDialog mShareDialog;
@@ -72,7 +72,7 @@ public class FaceBookActivity implements ILogin, IShare, ICycle,IInvite
 		// 初始化facebook
 		FacebookSdk.sdkInitialize(activity.getApplicationContext());
 		AppEventsLogger.activateApp(activity.getApplication());
-		this.FBEvent=AppEventsLogger.newLogger(mActivity.getApplication());  //初始化event
+		mAppEventsLogger=AppEventsLogger.newLogger(mActivity.getApplication());  //初始化event
 		// Login, share and invite callbacks all hang off this one manager. Without handleResult
 		// forwarding activity results to it, none of them fire.
 		mCallbackManager = CallbackManager.Factory.create();
@@ -423,7 +423,7 @@ public class FaceBookActivity implements ILogin, IShare, ICycle,IInvite
 	@Override
 	public void FacebookEvent(String log)
 	{
-		FBEvent.logEvent(log);
+		mAppEventsLogger.logEvent(log);
 
 	}
 
@@ -433,7 +433,7 @@ public class FaceBookActivity implements ILogin, IShare, ICycle,IInvite
 	@Override
 	public void FacebookRechargeEvent(float money,String moneyType){
 		// moneyType must be an ISO 4217 code such as "USD", or Currency.getInstance throws.
-		FBEvent.logPurchase(new BigDecimal(Float.toString(money)), Currency.getInstance(moneyType));
+		mAppEventsLogger.logPurchase(new BigDecimal(Float.toString(money)), Currency.getInstance(moneyType));
 	}
 
 
